@@ -7,7 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * Shows the splash layout, then opens Applauncher after about _splashTime milliseconds.
+ * Shows the splash layout, then opens TabHolder after about _splashTime milliseconds.
  */
 public class SplashScreen extends Activity{
 	
@@ -45,7 +45,7 @@ public class SplashScreen extends Activity{
 				finally{
 					// Runs on interruption too, so the next screen always opens and the splash is
 					// finished.
-					Intent i = new Intent(SplashScreen.this,Applauncher.class);
+					Intent i = new Intent(SplashScreen.this,TabHolder.class);
 					startActivity(i);
 					finish();
 				}
