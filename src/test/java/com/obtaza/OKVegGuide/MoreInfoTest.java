@@ -72,6 +72,7 @@ public class MoreInfoTest {
 		ShadowMediaPlayer bee = players.get(0);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 		moreInfo.findViewById(R.id.imgMoreInfo).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(bee.getCurrentPositionRaw() >= 200);
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
