@@ -33,7 +33,9 @@ public class Launch {
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Activity splash = start(launch);
 		System.out.println("Started " + launch.getComponent().getShortClassName() + "; waiting for the splash");
-		Thread.sleep(900);
+		for (int waited = 0; !splash.isFinishing() && waited < 5000; waited += 100) {
+			Thread.sleep(100);
+		}
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(TabHolder.class.getName(), next.getComponent().getClassName());
