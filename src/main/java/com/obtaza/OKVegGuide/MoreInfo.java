@@ -24,7 +24,7 @@ public class MoreInfo extends Activity {
 	Button btnMoreInfoBack;
 	LinearLayout layoutLetterFromRabbi,layoutIntroduction,layoutInsectsLookLike,layoutPrepareWash,layoutGeneralInstructions,layoutHomePage,layoutKosherMagazine,layoutKosherFoodGuide;
 	ScrollView svMoreInfo;
-	static Context context;
+	Context context;
 	private MediaPlayer mp;
 	int numberOfClicked = 0;
 	/**
@@ -39,6 +39,15 @@ public class MoreInfo extends Activity {
         
         initializeControls();
         registerEvent();
+	}
+	
+	protected void onDestroy() {
+		super.onDestroy();
+		// The bee sound's player holds native audio resources until it is released.
+		if(mp != null){
+			mp.release();
+			mp = null;
+		}
 	}
 	
 	
@@ -91,8 +100,6 @@ public class MoreInfo extends Activity {
 		layoutInsectsLookLike.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
-				// This topic does not scroll to the top, so the detail page keeps whatever scroll
-				// position it had before.
 				moreInfoSwitcher.showNext();
 				
 				TextView lblMoreInfoName=(TextView)findViewById(R.id.lblMoreInfoName);
@@ -101,6 +108,7 @@ public class MoreInfo extends Activity {
 				lblMoreInfoName.setTextSize(18);
 				lblMoreInfoName.setText("What Do Insects Look Like?");
 				imgMoreInfo.setImageResource(R.drawable.insects);
+				svMoreInfo.fullScroll(ScrollView.FOCUS_UP);
 				isInsect = true;
 				
 				// Tapping the insects picture plays the bee sound
@@ -190,7 +198,6 @@ public class MoreInfo extends Activity {
 	}
 
 	private void initializeControls() {
-		// Static reference to this activity; it outlives the activity if nothing clears it.
 		context = this;
 		layoutLetterFromRabbi = (LinearLayout)findViewById(R.id.layoutLetterFromRabbi);
 		layoutIntroduction = (LinearLayout)findViewById(R.id.layoutIntroduction);

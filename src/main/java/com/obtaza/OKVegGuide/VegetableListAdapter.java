@@ -23,10 +23,7 @@ public class VegetableListAdapter extends BaseAdapter {
         
     }
 	
-	/**
-	 * Static, so every adapter instance shares the inflater of the most recently created one.
-	 */
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
     private  ArrayList<String> data=new ArrayList<String>();
     private final Activity activity;
    

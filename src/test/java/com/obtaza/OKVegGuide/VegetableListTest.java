@@ -47,9 +47,12 @@ public class VegetableListTest {
 
 	@Test
 	public void eachRowShowsItsNameAndThumbnail() {
+		// A list closed since must not lend its views to this one's rows.
+		Robolectric.buildActivity(VegetableList.class).setup().pause().stop().destroy();
 		assertEquals(NAMES.length, list.getAdapter().getCount());
 		for (int i = 0; i < NAMES.length; i++) {
 			View row = list.getAdapter().getView(i, null, list);
+			assertEquals(vegetableList, row.getContext());
 			assertEquals(NAMES[i], ((TextView) row.findViewById(R.id.vegetableName)).getText().toString());
 			assertEquals(NAMES[i], raw(NAMES[i], "_thumb"), pictureOf(row, R.id.vegetableThumb));
 		}
