@@ -47,7 +47,7 @@ public class VegetableListTest {
 
 	@Test
 	public void eachRowShowsItsNameAndThumbnail() {
-		// A list closed since must not lend its views to this one's rows.
+		// Rows come from this list's own activity, even after another list has opened and closed.
 		Robolectric.buildActivity(VegetableList.class).setup().pause().stop().destroy();
 		assertEquals(NAMES.length, list.getAdapter().getCount());
 		for (int i = 0; i < NAMES.length; i++) {
