@@ -26,7 +26,7 @@ public class SplashScreen extends Activity{
 		super.onCreate(savedInstance);
 		setContentView(R.layout.splash);
 		
-		Thread splashTread = new Thread(){
+		Thread splashThread = new Thread(){
 
 			@Override
 			public void run() {
@@ -53,7 +53,7 @@ public class SplashScreen extends Activity{
 			
 		};
 		
-		splashTread.start();
+		splashThread.start();
 	}
 
 }

@@ -24,7 +24,7 @@ import java.util.List;
 public class VegetableList extends Activity {
 	
 	private HashMap otherVeg = new HashMap();
-	private HashMap notResommendedVeg = new HashMap();
+	private HashMap notRecommendedVeg = new HashMap();
 	
 	public static final String RAW_PATH = ":raw/";
 	public static final String DRAWABLES_PATH = ":drawable/";
@@ -58,14 +58,14 @@ public class VegetableList extends Activity {
 		        
 				ImageView imgVegetableDetails = (ImageView)findViewById(R.id.imgVegetableDetails);
 				int resid = 0;
-				Log.d("vegetableName------",getAcurateVegetableName(vegetableName.toLowerCase()));
+				Log.d("vegetableName------",getAccurateVegetableName(vegetableName.toLowerCase()));
 				// The keys are the literal text "vegetableName", not the variable, and both maps
 				// start empty, so this check always passes here.
-				if(!otherVeg.containsKey("vegetableName") && !notResommendedVeg.containsKey("vegetableName"))
+				if(!otherVeg.containsKey("vegetableName") && !notRecommendedVeg.containsKey("vegetableName"))
 				{
 					// Detail image is a raw resource named after the vegetable
 					resid=getResources().getIdentifier(getPackageName() + 
-							RAW_PATH + getAcurateVegetableName(vegetableName.toLowerCase()), null, null);
+							RAW_PATH + getAccurateVegetableName(vegetableName.toLowerCase()), null, null);
 				}
 				imgVegetableDetails.setImageResource(resid);
 				svVegetableList.fullScroll(ScrollView.FOCUS_UP);
@@ -86,7 +86,7 @@ public class VegetableList extends Activity {
     }
 	
 	// Turns a display name into a resource name
-	private String getAcurateVegetableName(String vegetableName)
+	private String getAccurateVegetableName(String vegetableName)
 	{
 		// Example: "Basil/Mint" lowercased becomes "basil_mint". Names must match raw resource
 		// names exactly after this.

@@ -15,7 +15,7 @@ public class VegetableListAdapter extends BaseAdapter {
 	
 	public static final String RAW_PATH = ":raw/";
 	public static final String DRAWABLES_PATH = ":drawable/";
-	public Context myucontext;
+	public Context applicationContext;
 	public View mainView;
 	public static class ViewHolder{
         public  ImageView vegetableThumb;
@@ -27,11 +27,11 @@ public class VegetableListAdapter extends BaseAdapter {
     private  ArrayList<String> data=new ArrayList<String>();
     private final Activity activity;
    
-    public VegetableListAdapter(Activity activity2,ArrayList<String> vegetableNames) {
-       	this.activity=activity2;
+    public VegetableListAdapter(Activity activity,ArrayList<String> vegetableNames) {
+       	this.activity=activity;
        	this.data=vegetableNames;
         inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        myucontext = activity.getApplicationContext();
+        applicationContext = activity.getApplicationContext();
 	}
 
 	@Override
@@ -70,14 +70,14 @@ public class VegetableListAdapter extends BaseAdapter {
 		
 		String vegetableName = data.get(position).toString();
 		// Thumbnail is a raw resource named after the vegetable plus "_thumb"
-		int resid=activity.getResources().getIdentifier(activity.getPackageName() + RAW_PATH + getAcurateVegetableName(vegetableName.toLowerCase())+"_thumb", null,null);
+		int resid=activity.getResources().getIdentifier(activity.getPackageName() + RAW_PATH + getAccurateVegetableName(vegetableName.toLowerCase())+"_thumb", null,null);
 		holder.vegetableThumb.setImageResource(resid);
 		holder.vegetableName.setText(vegetableName);
 		return vi;
 	}
 	
 	// Turns a display name into a resource name
-	private String getAcurateVegetableName(String vegetableName)
+	private String getAccurateVegetableName(String vegetableName)
 	{
 		// Must stay identical to the mapping in VegetableList, or thumbnails and detail images
 		// resolve to different names.
