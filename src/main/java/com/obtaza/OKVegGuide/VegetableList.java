@@ -42,8 +42,7 @@ public class VegetableList extends Activity {
 		
 	    // The adapter gets a copy, and clicks index the original list, so both must keep the same
 	    // order.
-	    ArrayList<String> temp_list = new ArrayList<String>(vegetableNames);
-		final VegetableListAdapter vegetableListAdapter=new VegetableListAdapter(this,temp_list);
+		final VegetableListAdapter vegetableListAdapter=new VegetableListAdapter(this,new ArrayList<String>(vegetableNames));
       	lvVegetableList.setAdapter(vegetableListAdapter);
        	lvVegetableList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

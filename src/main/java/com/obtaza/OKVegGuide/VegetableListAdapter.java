@@ -68,7 +68,7 @@ public class VegetableListAdapter extends BaseAdapter {
             holder=(ViewHolder)vi.getTag(); 
 		
 		
-		String vegetableName = data.get(position).toString();
+		String vegetableName = data.get(position);
 		// Thumbnail is a raw resource named after the vegetable plus "_thumb"
 		int resid=activity.getResources().getIdentifier(activity.getPackageName() + RAW_PATH + getAccurateVegetableName(vegetableName.toLowerCase())+"_thumb", null,null);
 		holder.vegetableThumb.setImageResource(resid);
